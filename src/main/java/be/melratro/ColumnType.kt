@@ -36,7 +36,7 @@ enum class ColumnType(val ktormType: String, val kotlinType: String, val sqlType
     TIMESTAMP("timestamp", "Instant", "timestamp"),
     DATETIME("datetime", "LocalDateTime", "datetime"),
     DATE("date", "LocalDate", "date"),
-    TIME("time", "Time", "time"),
+    TIME("time", "LocalTime", "time"),
 
     // other time types
     MONTHDAY("monthDay", "MonthDay", "varchar"),
